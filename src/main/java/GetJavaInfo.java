@@ -18,7 +18,7 @@ public class GetJavaInfo {
 
 	File file;
 
-	StringBuffer b = new StringBuffer();
+	StringBuffer javaInfo = new StringBuffer();
 
 	void getJavaInfo() {
 		
@@ -31,7 +31,7 @@ public class GetJavaInfo {
 			// Case-insensitive substring match, so any key containing "java" anywhere counts, and
 			// "os." catches the os.name, os.arch and os.version entries.
 			if (propName.toLowerCase().indexOf("java") != -1 || propName.toLowerCase().indexOf("os.") != -1) {
-				b.append(propName + "\t"
+				javaInfo.append(propName + "\t"
 						+ systemProps.getProperty(propName) + "\n");
 			}
 			
@@ -49,7 +49,7 @@ public class GetJavaInfo {
 		// Overwrites any earlier JavaInfo.txt.
 		PrintWriter out = new PrintWriter(new FileWriter(file));
 		out.println(new Date());
-		out.println(b.toString());
+		out.println(javaInfo.toString());
 		out.close();
 		System.out.println("Java info written to " + file.getAbsolutePath());
 	}
